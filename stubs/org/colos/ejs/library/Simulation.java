@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
@@ -113,13 +114,15 @@ public abstract class Simulation {
 	}
 
 	public LocaleItem getLocaleItem() { return localeItem; }
-	/** The flag is not used here. */
+	/** The flag is not used here. The pages follow a new locale item. */
 	public void setLocaleItem(LocaleItem item, boolean flag) {
+		boolean changed = !Objects.equals(item,localeItem);
 		localeItem = item;
 		setViewLocale();
+		if (changed) recreateDescriptionPanel();
 	}
-	/** The pages follow the locale item; subclasses translate the view's texts first. */
-	protected void setViewLocale() { recreateDescriptionPanel(); }
+	/** Subclasses translate the view's texts. */
+	protected void setViewLocale() { }
 	public String translateString(String key, String defaultText) { return Model.__translatorUtil.getString(key,defaultText); }
 
 	public abstract List<String> getWindowsList();
