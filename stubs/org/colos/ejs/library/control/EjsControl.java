@@ -104,8 +104,8 @@ public class EjsControl {
 		JPopupMenu menu = new JPopupMenu();
 		menu.add("Description").addActionListener(event -> defaultTarget.showDescription());
 		for (ControlElement element : elements.values()) {
-			if (element.getObject() instanceof Component && component(element.getObject()) instanceof JComponent)
-				((JComponent) component(element.getObject())).setComponentPopupMenu(menu);
+			Object object = element.getObject();
+			if (object instanceof Component && component(object) instanceof JComponent) ((JComponent) component(object)).setComponentPopupMenu(menu);
 		}
 	}
 }
