@@ -7,6 +7,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -148,10 +149,10 @@ public class e_diffusion extends Model {
 		__theApplet = theApplet;
 		// Mandate a period for decimal numbers
 		NumberFormat nf = NumberFormat.getInstance();
-		// Setting the separator on the symbols returned by getDecimalFormatSymbols may leave other
-		// formatters unchanged, because that method returns a copy.
-		if (nf instanceof DecimalFormat)
-		 ((DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+		// getDecimalFormatSymbols returns a copy, so a default format locale with a period is set
+		// where the default separator is another one.
+		if (nf instanceof DecimalFormat && ((DecimalFormat)nf).getDecimalFormatSymbols().getDecimalSeparator()!='.')
+		 Locale.setDefault(Locale.Category.FORMAT, Locale.US);
 		// Creates the simulation
 		_simulation = new e_diffusionSimulation( this, windowName, parent, codeBase,initialize);
 		// Processes the command-line arguments

@@ -179,7 +179,7 @@ class e_diffusionView extends EjsControl implements View
 			.setProperty("maximumY", "1")
 			.setProperty("title", _simulation.translateString("View.plottingPanel.title", "\"One dimension,  delta pulse as initial function\""))
 			.getObject();
-		// The curve is the formula 1/sqrt(4*pi*a*t)*exp(-x*x/a/t), evaluated at 10000 points over
+		// The curve is the formula 1/sqrt(4*pi*a*t)*exp(-x*x/(4*a*t)), evaluated at 10000 points over
 		// x from -5 to 5; the formula breaks down when a*t is zero, where the square root is zero
 		// and the exponent divides by zero. With a = 1 and t = 1 the peak at x = 0 is
 		// 1/sqrt(4*pi), about 0.28.
@@ -191,7 +191,7 @@ class e_diffusionView extends EjsControl implements View
 			.setProperty("max", "5")
 			.setProperty("variable", "x")
 			.setProperty("functionx", "x")
-			.setProperty("functiony", "1/sqrt(4*pi*a*t)*exp(-x*x/a/t)")
+			.setProperty("functiony", "1/sqrt(4*pi*a*t)*exp(-x*x/(4*a*t))")
 			.setProperty("javaSyntax", "false")
 			.setProperty("lineColor", "BLUE")
 			.setProperty("lineWidth", "2")
@@ -292,7 +292,7 @@ class e_diffusionView extends EjsControl implements View
 			.setProperty("max", "5")
 			.setProperty("variable", "x")
 			.setProperty("functionx", "x")
-			.setProperty("functiony", "1/sqrt(4*pi*a*t)*exp(-x*x/a/t)")
+			.setProperty("functiony", "1/sqrt(4*pi*a*t)*exp(-x*x/(4*a*t))")
 			.setProperty("javaSyntax", "false")
 			.setProperty("lineColor", "BLUE")
 			.setProperty("lineWidth", "2");

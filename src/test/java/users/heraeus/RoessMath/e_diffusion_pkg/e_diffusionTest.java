@@ -34,14 +34,17 @@ public class e_diffusionTest {
 		for (int i=0; i<100 && !condition.getAsBoolean(); i++) Thread.sleep(50);
 		assertTrue(condition.getAsBoolean());
 	}
-	/** The curve's value at its point nearest x = 0, and the formula's value there. */
+	/** The curve's value at its point nearest x = 0, the formula's value there, and its area of 1. */
 	private static void assertCurveNearZero(e_diffusion model) {
 		double[][] data = model._view.analyticCurve.data;
 		int i = 0;
+		double area = 0;
 		for (int j=0; j<data[0].length; j++) if (Math.abs(data[0][j])<Math.abs(data[0][i])) i = j;
+		for (int j=1; j<data[0].length; j++) area += (data[0][j]-data[0][j-1])*(data[1][j]+data[1][j-1])/2;
 		double x = data[0][i], a = model.a, t = model.t;
 		assertEquals(10000, data[0].length);
-		assertEquals(1/Math.sqrt(4*Math.PI*a*t)*Math.exp(-x*x/a/t), data[1][i], 1e-9);
+		assertEquals(1/Math.sqrt(4*Math.PI*a*t)*Math.exp(-x*x/(4*a*t)), data[1][i], 1e-9);
+		assertEquals(1, area, 1e-3);
 	}
 
 	@Test
