@@ -63,7 +63,7 @@ public class e_diffusion extends Model {
 	 * with the same four entries.
 	 */
 	private static Map<String,Set<HtmlPageInfo> > __htmlPagesMap = new HashMap<String,Set<HtmlPageInfo> >();
-	public static void _addHtmlPageInfo(String variableName, String localeName, String hmtlCode, String imgFileName) {
+	public static void _addHtmlPageInfo(String variableName, String localeName, String title, String link) {
 		Set<HtmlPageInfo> pageSet = __htmlPagesMap.get(variableName);
 		if (pageSet==null) {
 			pageSet = new HashSet<HtmlPageInfo>();
@@ -73,7 +73,7 @@ public class e_diffusion extends Model {
 		// An unknown locale name adds nothing, but the empty set for the variable is still
 		// created.
 		if (localeItem!=null)
-			pageSet.add( new HtmlPageInfo(localeItem,hmtlCode,imgFileName) );
+			pageSet.add( new HtmlPageInfo(localeItem,title,link) );
 	}
 	/**
 	 * Returns the page whose locale equals item, else the default-locale page, else null; with no
