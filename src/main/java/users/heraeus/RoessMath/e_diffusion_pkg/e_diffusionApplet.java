@@ -37,12 +37,12 @@ public class e_diffusionApplet extends LauncherApplet {
 		// With a parent frame the view goes into "plottingFrame"; without one, no window name or
 		// parent is passed.
 		if (getParentFrame()!=null)  {
-			_model = new e_diffusion("plottingFrame",getParentFrame(),getCodeBase(),this,(String []) null,true);
+			_model = new e_diffusion("plottingFrame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		else {
-			_model = new e_diffusion(null,null,getCodeBase(),this,(String []) null,true);
+			_model = new e_diffusion(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 
@@ -52,9 +52,9 @@ public class e_diffusionApplet extends LauncherApplet {
 	}
 
 	@Override
-	public void _reset() { ((e_diffusion)_model)._reset(); }
+	public void _reset() { _model._reset(); }
 	@Override
-	public void _initialize() { ((e_diffusion)_model)._initialize(); }
+	public void _initialize() { _model._initialize(); }
 
 	/**
 	 * Stopping the applet ends the simulation through onExit instead of just pausing it.
