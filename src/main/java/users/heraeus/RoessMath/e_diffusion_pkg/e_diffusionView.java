@@ -78,7 +78,7 @@ class e_diffusionView extends EjsControl implements View
 		}
 		else {
 			try {
-				javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+				SwingUtilities.invokeAndWait(new Runnable() {
 					public void run() {
 						createControl();
 					}
@@ -86,7 +86,7 @@ class e_diffusionView extends EjsControl implements View
 			} catch (InvocationTargetException e) {
 				e.printStackTrace();
 			}
-			catch (java.lang.InterruptedException e) {
+			catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
@@ -157,7 +157,7 @@ class e_diffusionView extends EjsControl implements View
 			.setProperty("visible", "false")
 			.setProperty("background", "green")
 			.setProperty("size", "100,100");
-		plottingFrame = (java.awt.Component)addElement(new ControlFrame(),"plottingFrame")
+		plottingFrame = (Component)addElement(new ControlFrame(),"plottingFrame")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("exit", "true")
 			.setProperty("waitForReset", "true")
@@ -168,7 +168,7 @@ class e_diffusionView extends EjsControl implements View
 			.setProperty("size", _simulation.translateString("View.plottingFrame.size", "\"502,535\""))
 			.getObject();
 		// The y range is autoscaled, so the 0 to 1 bounds set here are starting values only.
-		plottingPanel = (org.opensourcephysics.drawing2d.PlottingPanel2D)addElement(new ControlPlottingPanel(),"plottingPanel")
+		plottingPanel = (PlottingPanel2D)addElement(new ControlPlottingPanel(),"plottingPanel")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("position", "center")
 			.setProperty("parent", "plottingFrame")
@@ -183,7 +183,7 @@ class e_diffusionView extends EjsControl implements View
 		// x from -5 to 5; the formula breaks down when a*t is zero, where the square root is zero
 		// and the exponent divides by zero. With a = 1 and t = 1 the peak at x = 0 is
 		// 1/sqrt(4*pi), about 0.28.
-		analyticCurve = (org.opensourcephysics.drawing2d.ElementPolygon)addElement(new ControlAnalyticCurve2D(),"analyticCurve")
+		analyticCurve = (ElementPolygon)addElement(new ControlAnalyticCurve2D(),"analyticCurve")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("parent", "plottingPanel")
 			.setProperty("points", "10000")
@@ -198,7 +198,7 @@ class e_diffusionView extends EjsControl implements View
 			.getObject();
 		// Position and length along x come from model methods, so the arrow moves each update;
 		// sizeY 0 keeps it horizontal.
-		arrow = (org.opensourcephysics.drawing2d.ElementArrow)addElement(new ControlArrow2D(),"arrow")
+		arrow = (ElementArrow)addElement(new ControlArrow2D(),"arrow")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("parent", "plottingPanel")
 			.setProperty("x", "0")
@@ -208,7 +208,7 @@ class e_diffusionView extends EjsControl implements View
 			.setProperty("style", "ARROW")
 			.setProperty("fillColor", "RED")
 			.getObject();
-		arrow2 = (org.opensourcephysics.drawing2d.ElementArrow)addElement(new ControlArrow2D(),"arrow2")
+		arrow2 = (ElementArrow)addElement(new ControlArrow2D(),"arrow2")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("parent", "plottingPanel")
 			.setProperty("x", "0")
@@ -218,7 +218,7 @@ class e_diffusionView extends EjsControl implements View
 			.setProperty("style", "ARROW")
 			.setProperty("fillColor", "RED")
 			.getObject();
-		buttonsPanel = (javax.swing.JPanel)addElement(new ControlPanel(),"buttonsPanel")
+		buttonsPanel = (JPanel)addElement(new ControlPanel(),"buttonsPanel")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("position", "south")
 			.setProperty("parent", "plottingFrame")
@@ -227,7 +227,7 @@ class e_diffusionView extends EjsControl implements View
 			.getObject();
 		// The button is bound to _isPaused, which propagateValues refreshes from the simulation on
 		// every update.
-		playPauseButton = (javax.swing.JButton)addElement(new ControlTwoStateButton(),"playPauseButton")
+		playPauseButton = (JButton)addElement(new ControlTwoStateButton(),"playPauseButton")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("parent", "buttonsPanel")
 			.setProperty("variable", "_isPaused")
@@ -238,20 +238,20 @@ class e_diffusionView extends EjsControl implements View
 			.setProperty("imageOff", _simulation.translateString("View.playPauseButton.imageOff", "/org/opensourcephysics/resources/controls/images/pause.gif"))
 			.setProperty("actionOff", "_model._method_for_playPauseButton_actionOff()")
 			.getObject();
-		resetButton = (javax.swing.JButton)addElement(new ControlButton(),"resetButton")
+		resetButton = (JButton)addElement(new ControlButton(),"resetButton")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("parent", "buttonsPanel")
 			.setProperty("image", _simulation.translateString("View.resetButton.image", "/org/opensourcephysics/resources/controls/images/reset.gif"))
 			.setProperty("action", "_model._method_for_resetButton_action()")
 			.getObject();
-		aFieldLabel = (javax.swing.JLabel)addElement(new ControlLabel(),"aFieldLabel")
+		aFieldLabel = (JLabel)addElement(new ControlLabel(),"aFieldLabel")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("parent", "buttonsPanel")
 			.setProperty("text", _simulation.translateString("View.aFieldLabel.text", "\"   t =  \""))
 			.getObject();
 		// The field's variable is an expression from a model method rather than a named variable,
 		// so an entry typed here is not routed through read; the label beside it shows "t =".
-		aField = (javax.swing.JTextField)addElement(new ControlParsedNumberField(),"aField")
+		aField = (JTextField)addElement(new ControlParsedNumberField(),"aField")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("parent", "buttonsPanel")
 			.setProperty("variable", "%_model._method_for_aField_variable()%")
@@ -259,7 +259,7 @@ class e_diffusionView extends EjsControl implements View
 			.getObject();
 		// The slider writes a directly, within 0.1 to 10; the lower bound keeps a above zero so
 		// the curve's a*t stays nonzero once t is positive.
-		slider = (org.colos.ejs.library.control.swing.JSliderDouble)addElement(new ControlSlider(),"slider")
+		slider = (JSliderDouble)addElement(new ControlSlider(),"slider")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("parent", "buttonsPanel")
 			.setProperty("variable", "a")
