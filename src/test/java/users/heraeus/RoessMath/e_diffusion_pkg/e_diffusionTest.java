@@ -10,6 +10,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.border.TitledBorder;
 
 import org.colos.ejs.library.utils.HtmlPageInfo;
 import org.colos.ejs.library.utils.LocaleItem;
@@ -108,7 +109,7 @@ public class e_diffusionTest {
 		assertEquals(0.1+0.5*9.9, model.a, 1e-9);
 		assertEquals(0.00001, model.t, 0);
 		assertTrue(model._simulation.isPaused());
-		assertEquals("diffusion constant a = 5.0", ((javax.swing.border.TitledBorder) model._view.slider.getBorder()).getTitle());
+		assertEquals("diffusion constant a = 5.0", ((TitledBorder) model._view.slider.getBorder()).getTitle());
 		assertCurveNearZero(model);
 	}
 
